@@ -90,6 +90,7 @@ public class StatsTest {
 
         server.click(alex, 5);
         assertNull(alex.openMenu);
+        assertEquals("Location of player is ", name(menu, 5));
 
         steve.bedSpawnLocation = new Location(1, 2, 3);
         assertEquals(Arrays.asList("X: 1.0", "Y: 2.0", "Z: 3.0"), info(1));
@@ -116,14 +117,22 @@ public class StatsTest {
         assertEquals("Next", name(alex.openMenu, 53));
         assertEquals("Player50", name(alex.openMenu, 52));
 
+        Inventory list = alex.openMenu;
         server.click(alex, 53);
+        assertEquals("Next", name(list, 53));
         assertEquals("Back", name(alex.openMenu, 45));
+        assertEquals(Arrays.asList("Player51", "Player52"), Arrays.asList(name(alex.openMenu, 1), name(alex.openMenu, 2)));
         server.click(alex, 54 + 45);
         assertEquals("Back", name(alex.openMenu, 45));
         server.click(alex, 45);
         assertEquals("Alex", name(alex.openMenu, 0));
         server.click(alex, 53);
-        server.click(alex, 0);
+        server.click(alex, 10);
+        assertNull(alex.openMenu);
+
+        server.dispatch(alex, "/stats");
+        server.quit(steve);
+        server.click(alex, 1);
         assertNull(alex.openMenu);
     }
 

@@ -87,10 +87,17 @@ public class Server {
         }
     }
 
-    /** A click on a raw slot of the menu the player has open; with none open there is nothing to click. */
+    /**
+     * A click on a raw slot of the menu the player has open; with none open there is nothing to click.
+     * Unless the event is cancelled, the player picks the clicked item up out of the menu.
+     */
     public void click(Player player, int rawSlot) throws Exception {
         if (player.openMenu != null) {
-            pluginManager.callEvent(new InventoryClickEvent(player, rawSlot));
+            InventoryClickEvent event = new InventoryClickEvent(player, rawSlot);
+            pluginManager.callEvent(event);
+            if (!event.isCancelled() && event.getCurrentItem() != null) {
+                event.getInventory().setItem(rawSlot, null);
+            }
         }
     }
 

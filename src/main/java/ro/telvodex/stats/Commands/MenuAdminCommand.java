@@ -25,6 +25,6 @@ public class MenuAdminCommand implements CommandExecutor {
         }else {
             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4You don`t havee permission"));
         }
-        return false;
+        return true;
     }
 }

@@ -18,6 +18,8 @@ public class MenuCommand implements CommandExecutor {
      */
     private Metrics metrics = new Metrics(Main.getPlugin(Main.class));
     private Menu menu = new Menu();
+    private int timesUsed;
+    private boolean chartAdded;
 
 
     @Override
@@ -27,13 +29,20 @@ public class MenuCommand implements CommandExecutor {
         if (sender instanceof Player) {
             if (sender.hasPermission("statsplus.use")) {
 
-                // Registers a single-line chart whose callable always reports 1.
-                metrics.addCustomChart(new Metrics.SingleLineChart("times_used_command", new Callable<Integer>() {
-                    @Override
-                    public Integer call() throws Exception {
-                        return 1;
-                    }
-                }));
+                timesUsed++;
+                // Registers, on the first use, a single-line chart that reports the uses since its
+                // last report.
+                if (!chartAdded) {
+                    chartAdded = true;
+                    metrics.addCustomChart(new Metrics.SingleLineChart("times_used_command", new Callable<Integer>() {
+                        @Override
+                        public Integer call() throws Exception {
+                            int used = timesUsed;
+                            timesUsed = 0;
+                            return used;
+                        }
+                    }));
+                }
                 Player p = (Player) sender;
                 // Shows the inventory built by getMenu54.
                 p.openInventory(menu.getMenu54());
@@ -44,6 +53,6 @@ public class MenuCommand implements CommandExecutor {
         } else {
             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4Only players can use this command!"));
         }
-        return false;
+        return true;
     }
 }

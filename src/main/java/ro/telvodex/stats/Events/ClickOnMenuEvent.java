@@ -30,6 +30,8 @@ public class ClickOnMenuEvent implements Listener {
         // Raw slot equals slot only for the top inventory, so clicks in the player's own inventory
         // are ignored.
         if (e.getRawSlot() == e.getSlot() && e.getInventory().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', menu.ListPlayersMenu))) {
+            // Cancelled, so the clicked item stays in the menu.
+            e.setCancelled(true);
             // An empty slot or a barrier item closes the menu instead of navigating.
             if (e.getCurrentItem() != null && e.getCurrentItem().getType() != Material.AIR && e.getCurrentItem().getType() != Material.BARRIER) {
                 if (e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().hasDisplayName()) {
@@ -43,7 +45,10 @@ public class ClickOnMenuEvent implements Listener {
                         PlayerName = e.getCurrentItem().getItemMeta().getDisplayName();
                         Player p = pl.getServer().getPlayer(PlayerName);
                         player.closeInventory();
-                        e.getWhoClicked().openInventory(menu.getMenuGeneralInfo(p));
+                        // A player who has left since the list was built has no stats to show.
+                        if (p != null) {
+                            e.getWhoClicked().openInventory(menu.getMenuGeneralInfo(p));
+                        }
 
                     }
                 }
@@ -51,6 +56,7 @@ public class ClickOnMenuEvent implements Listener {
                 player.closeInventory();
             }
         } else if (e.getRawSlot() == e.getSlot() && e.getInventory().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', menu.GeneralInfoMenu))) {
+            e.setCancelled(true);
             player.closeInventory();
         }
     }

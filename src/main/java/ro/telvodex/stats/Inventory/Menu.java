@@ -74,6 +74,11 @@ public class Menu {
 	
 	public String BackMenu = "Back";
 	
+	/**
+	 * The further player page, kept for every Menu so that Next shows the page getMenu54() filled.
+	 */
+	private static Inventory inv108;
+	
 	
 	public Inventory getMenu54()
 	{
@@ -157,6 +162,7 @@ public class Menu {
 		} else if (pl.getServer().getOnlinePlayers().size() > 54 && pl.getServer().getOnlinePlayers().size() < 62 ) { 
 			 Inventory  inv54 = Bukkit.createInventory(null, 54, ListPlayersMenu);
 			 Bukkit.createInventory(null, 54, ListPlayersMenu);
+			 inv108 = null;
 		        for(Player p : pl.getServer().getOnlinePlayers()) {
 					ItemStack HeadPlayer = new ItemStack(Material.BOOK);
 					ItemMeta HeadPlayerMeta = HeadPlayer.getItemMeta();
@@ -458,13 +464,15 @@ public class Menu {
 	}
 	
 	/**
-	 * This builds a further 54-slot player page with the same title as the first page. Back sits
-	 * in slot 45, the first slot of the bottom row.
+	 * This returns the further 54-slot player page, building it when none is kept, with the same
+	 * title as the first page. Back sits in slot 45, the first slot of the bottom row.
 	 */
 	public Inventory getMenu108()
 	{
-		Inventory inv108 = Bukkit.createInventory(null, 54, ListPlayersMenu);
-		inv108.setItem(45, Back());
+		if (inv108 == null) {
+			inv108 = Bukkit.createInventory(null, 54, ListPlayersMenu);
+			inv108.setItem(45, Back());
+		}
 		return inv108;
 	}
 

@@ -9,6 +9,7 @@ public class InventoryClickEvent {
     private final Player whoClicked;
     private final Inventory inventory;
     private final int rawSlot;
+    private boolean cancelled;
 
     public InventoryClickEvent(Player whoClicked, int rawSlot) {
         this.whoClicked = whoClicked;
@@ -35,5 +36,13 @@ public class InventoryClickEvent {
 
     public ItemStack getCurrentItem() {
         return rawSlot < inventory.getSize() ? inventory.getItem(rawSlot) : null;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 }
