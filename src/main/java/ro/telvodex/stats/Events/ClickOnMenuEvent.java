@@ -16,7 +16,7 @@ import ro.telvodex.stats.Main;
  * colour-translated title.
  */
 public class ClickOnMenuEvent implements Listener {
-    private Main pl = (Main) Main.getPlugin(Main.class);
+    private Main pl = Main.getPlugin(Main.class);
     private Menu menu = new Menu();
     private LastTimeOnlineRegister LTOR = new LastTimeOnlineRegister();
     private String PlayerName;

@@ -20,7 +20,7 @@ import ro.telvodex.stats.Main;
  * string.
  */
 public class LastTimeOnlineRegister implements Listener {
-    private Main pl = (Main) Main.getPlugin(Main.class);
+    private Main pl = Main.getPlugin(Main.class);
     public FileConfiguration LTJ;
     public File LTJfile;
 
@@ -48,15 +48,14 @@ public class LastTimeOnlineRegister implements Listener {
             }
 
             LTJfile = new File(pl.getDataFolder() + "/YMLDataBase/", "LastTimeJoin.yml");
-            File logFile = new File(pl.getDataFolder() + "/YMLDataBase/", "LastTimeJoin.yml");
-            if (!logFile.exists()) {
-                logFile.createNewFile();
+            if (!LTJfile.exists()) {
+                LTJfile.createNewFile();
             }
             LTJ = YamlConfiguration.loadConfiguration(LTJfile);
 
             // Two-digit day and month, four-digit year, then 24-hour time, separated by " | ".
             DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy | HH:mm:ss");
-            LTJ.set(player.getUniqueId().toString(), dateFormat.format(date).toString());
+            LTJ.set(player.getUniqueId().toString(), dateFormat.format(date));
             LTJ.save(LTJfile);
         } catch (IOException e) {
             e.printStackTrace();

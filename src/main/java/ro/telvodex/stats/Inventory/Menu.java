@@ -21,7 +21,7 @@ public class Menu {
 	 * The plugin is looked up by its class, so a Menu should only be created while that plugin is
 	 * loaded.
 	 */
-	private Main pl = (Main) Main.getPlugin(Main.class);
+	private Main pl = Main.getPlugin(Main.class);
 	private LastTimeOnlineRegister LTOR = new LastTimeOnlineRegister();
 	
 	
@@ -161,7 +161,6 @@ public class Menu {
 				return inv9;
 		} else if (pl.getServer().getOnlinePlayers().size() > 54 && pl.getServer().getOnlinePlayers().size() < 62 ) { 
 			 Inventory  inv54 = Bukkit.createInventory(null, 54, ListPlayersMenu);
-			 Bukkit.createInventory(null, 54, ListPlayersMenu);
 			 inv108 = null;
 		        for(Player p : pl.getServer().getOnlinePlayers()) {
 					ItemStack HeadPlayer = new ItemStack(Material.BOOK);
