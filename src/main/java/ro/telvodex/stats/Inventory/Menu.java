@@ -87,7 +87,7 @@ public class Menu {
 		// players, the result is an empty 9-slot menu.
 		if(pl.getServer().getOnlinePlayers().size() <= 9) 
 		{
-	    Inventory inv9 = Bukkit.createInventory(null, 9, ListPlayersMenu);
+	    Inventory inv = Bukkit.createInventory(null, 9, ListPlayersMenu);
 	    
 		for(Player p : pl.getServer().getOnlinePlayers()) {
 		ItemStack HeadPlayer = new ItemStack(Material.BOOK);
@@ -96,11 +96,11 @@ public class Menu {
 		HeadPlayerMeta.setDisplayName(p.getDisplayName());
 		HeadPlayer.setItemMeta(HeadPlayerMeta);
 		
-		inv9.addItem(HeadPlayer);
+		inv.addItem(HeadPlayer);
 		}	
-		return inv9;
+		return inv;
 		}  else if(pl.getServer().getOnlinePlayers().size() > 9 && pl.getServer().getOnlinePlayers().size() <= 18) {
-			Inventory inv9 = Bukkit.createInventory(null, 18, ListPlayersMenu);
+			Inventory inv = Bukkit.createInventory(null, 18, ListPlayersMenu);
 			for(Player p : pl.getServer().getOnlinePlayers()) {
 				ItemStack HeadPlayer = new ItemStack(Material.BOOK);
 				ItemMeta HeadPlayerMeta = HeadPlayer.getItemMeta();
@@ -108,11 +108,11 @@ public class Menu {
 				HeadPlayerMeta.setDisplayName(p.getDisplayName());
 				HeadPlayer.setItemMeta(HeadPlayerMeta);
 				
-				inv9.addItem(HeadPlayer);
+				inv.addItem(HeadPlayer);
 				}	
-				return inv9;
+				return inv;
 		} else if(pl.getServer().getOnlinePlayers().size() > 18 && pl.getServer().getOnlinePlayers().size() <= 27) {
-			Inventory inv9 = Bukkit.createInventory(null, 27, ListPlayersMenu);
+			Inventory inv = Bukkit.createInventory(null, 27, ListPlayersMenu);
 			for(Player p : pl.getServer().getOnlinePlayers()) {
 				ItemStack HeadPlayer = new ItemStack(Material.BOOK);
 				ItemMeta HeadPlayerMeta = HeadPlayer.getItemMeta();
@@ -120,11 +120,11 @@ public class Menu {
 				HeadPlayerMeta.setDisplayName(p.getDisplayName());
 				HeadPlayer.setItemMeta(HeadPlayerMeta);
 				
-				inv9.addItem(HeadPlayer);
+				inv.addItem(HeadPlayer);
 				}	
-				return inv9;
+				return inv;
 		} else if(pl.getServer().getOnlinePlayers().size() > 27 && pl.getServer().getOnlinePlayers().size() <= 36) {
-			Inventory inv9 = Bukkit.createInventory(null, 36, ListPlayersMenu);
+			Inventory inv = Bukkit.createInventory(null, 36, ListPlayersMenu);
 			for(Player p : pl.getServer().getOnlinePlayers()) {
 				ItemStack HeadPlayer = new ItemStack(Material.BOOK);
 				ItemMeta HeadPlayerMeta = HeadPlayer.getItemMeta();
@@ -132,11 +132,11 @@ public class Menu {
 				HeadPlayerMeta.setDisplayName(p.getDisplayName());
 				HeadPlayer.setItemMeta(HeadPlayerMeta);
 				
-				inv9.addItem(HeadPlayer);
+				inv.addItem(HeadPlayer);
 				}	
-				return inv9;
+				return inv;
 		} else if(pl.getServer().getOnlinePlayers().size() > 36 && pl.getServer().getOnlinePlayers().size() <= 45) {
-			Inventory inv9 = Bukkit.createInventory(null, 45, ListPlayersMenu);
+			Inventory inv = Bukkit.createInventory(null, 45, ListPlayersMenu);
 			for(Player p : pl.getServer().getOnlinePlayers()) {
 				ItemStack HeadPlayer = new ItemStack(Material.BOOK);
 				ItemMeta HeadPlayerMeta = HeadPlayer.getItemMeta();
@@ -144,11 +144,11 @@ public class Menu {
 				HeadPlayerMeta.setDisplayName(p.getDisplayName());
 				HeadPlayer.setItemMeta(HeadPlayerMeta);
 				
-				inv9.addItem(HeadPlayer);
+				inv.addItem(HeadPlayer);
 				}	
-				return inv9;
+				return inv;
 		}else if(pl.getServer().getOnlinePlayers().size() > 45 && pl.getServer().getOnlinePlayers().size() <= 54) {
-			Inventory inv9 = Bukkit.createInventory(null, 54, ListPlayersMenu);
+			Inventory inv = Bukkit.createInventory(null, 54, ListPlayersMenu);
 			for(Player p : pl.getServer().getOnlinePlayers()) {
 				ItemStack HeadPlayer = new ItemStack(Material.BOOK);
 				ItemMeta HeadPlayerMeta = HeadPlayer.getItemMeta();
@@ -156,9 +156,9 @@ public class Menu {
 				HeadPlayerMeta.setDisplayName(p.getDisplayName());
 				HeadPlayer.setItemMeta(HeadPlayerMeta);
 				
-				inv9.addItem(HeadPlayer);
+				inv.addItem(HeadPlayer);
 				}	
-				return inv9;
+				return inv;
 		} else if (pl.getServer().getOnlinePlayers().size() > 54 && pl.getServer().getOnlinePlayers().size() < 62 ) { 
 			 Inventory  inv54 = Bukkit.createInventory(null, 54, ListPlayersMenu);
 			 inv108 = null;
@@ -271,11 +271,11 @@ public class Menu {
 	    
 	    inv.addItem(LastKiller); LastKillerLore.clear();
 	    
-	    Double first = p.getHealth();
+	    Double health = p.getHealth();
 	    // Health is truncated, not rounded, so 19.5 shows as 19.
-	    Integer secound = (first.intValue());
+	    Integer wholeHealth = health.intValue();
 	    ArrayList<String> HealthLore = new ArrayList<String>();
-	    HealthLore.add(secound + "");
+	    HealthLore.add(wholeHealth + "");
 	    
 	    ItemStack Health = new ItemStack(Material.PAPER);
 	    ItemMeta HealthMeta = Health.getItemMeta();
