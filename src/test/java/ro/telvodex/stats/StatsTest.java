@@ -21,7 +21,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Each job through the plug-in loaded from plugin.yml on the stand-in server, as its console does.
+ * Each command, menu and record of the plug-in, run through the plug-in as loaded from plugin.yml
+ * on the stand-in server, the way its console does.
  */
 public class StatsTest {
     @Rule
